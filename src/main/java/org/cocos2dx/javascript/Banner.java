@@ -29,8 +29,7 @@ public class Banner implements UnifiedBannerADListener{
         System.out.println("==================加载banner======initBanner======"+"1");
         this.bannerContainer = bcontainer;
          
-		String posId = bannerID;
-        bv = new UnifiedBannerView(this.m_AppActivity, posId, this);       
+        bv = new UnifiedBannerView(this.m_AppActivity, bannerID, this);       
         bv.setRefresh(60);
         // The layout is the full screen width, with a height of one fifth of that width.
         bannerContainer.addView(bv, getUnifiedBannerLayoutParams());    
@@ -55,8 +54,7 @@ public class Banner implements UnifiedBannerADListener{
             bv.loadAD();
         }else{
 			System.out.println("==================展示banner======initBanner======"+"3");
-            String posId = bannerID;
-            bv = new UnifiedBannerView(this.m_AppActivity, posId, this);       
+            bv = new UnifiedBannerView(this.m_AppActivity, bannerID, this);       
             bv.setRefresh(60);
             bannerContainer.addView(bv, getUnifiedBannerLayoutParams());
              

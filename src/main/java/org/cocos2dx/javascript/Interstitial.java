@@ -38,19 +38,17 @@ public class Interstitial implements UnifiedInterstitialADListener {
     }
 
     public UnifiedInterstitialAD getIAD() {
-		String posId = iadID;
         if (iad != null) { // 先关闭并销毁旧的广告对象
             iad.close();
             iad.destroy();
             iad = null;
         }
-        iad = new UnifiedInterstitialAD(this.m_AppActivity, posId, this);
+        iad = new UnifiedInterstitialAD(this.m_AppActivity, iadID, this);
         return iad;
     }
      
     private void setVideoOption() {
-        VideoOption.Builder videoOptionBuilder = new VideoOption.Builder();
-        VideoOption videoOption = videoOptionBuilder.build();
+        VideoOption videoOption = new VideoOption.Builder().build();
         iad.setVideoOption(videoOption);
          
         iad.setMinVideoDuration(getMinVideoDuration()); // 设置返回视频广告的最小时长（单位：秒）
