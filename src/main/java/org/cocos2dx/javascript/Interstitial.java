@@ -59,12 +59,12 @@ public class Interstitial implements UnifiedInterstitialADListener {
      
      
     // 将自动播放策略（0：仅WIFI，1：总是，2：从不）转换为视频播放策略（1：自动，2：手动，0：未知）
-    public static int getVideoPlayPolicy(int VideoPolicy, Context context) {
+    public static int getVideoPlayPolicy(int autoPlayPolicy, Context context) {
         // Any policy outside 0..2 maps to 0. Policy 0 gives 1 on a connected WIFI network and 2
         // otherwise.
-        if (VideoPolicy == 1) {
+        if (autoPlayPolicy == 1) {
             return 1;
-        } else if (VideoPolicy == 0) {
+        } else if (autoPlayPolicy == 0) {
             ConnectivityManager connectivityManager = (ConnectivityManager) context
                     .getSystemService(Context.CONNECTIVITY_SERVICE);    // 获取系统的连接服务
             // A null result, such as on a device without WIFI, counts as not connected and yields
@@ -72,7 +72,7 @@ public class Interstitial implements UnifiedInterstitialADListener {
             NetworkInfo activeNetInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI); // 获取WIFI网络连接信息
             return activeNetInfo != null && activeNetInfo.isConnected() ? 1
                     : 2;
-        } else if (VideoPolicy == 2) {
+        } else if (autoPlayPolicy == 2) {
             return 2;
         } else {
             return 0;
